@@ -33,7 +33,7 @@ public class MyTagHandler implements Html.TagHandler {
         }
     }
 
-    /** Puts the item's number where Html put its bullet, last item first so no start moves. */
+    /** Puts each item's number where Html put its bullet, last item first so no start moves. */
     private void numberBullets(final Editable output) {
         BulletSpan[] items = output.getSpans(olStart, output.length(), BulletSpan.class);
         Arrays.sort(items, new Comparator<BulletSpan>() {
@@ -46,6 +46,10 @@ public class MyTagHandler implements Html.TagHandler {
             int start = output.getSpanStart(items[i]);
             output.removeSpan(items[i]);
             output.insert(start, (i + 1) + ". ");
+            // Html leaves a blank line between block elements: keep the items one a line.
+            if (i > 0 && output.charAt(start - 1) == '\n' && output.charAt(start - 2) == '\n') {
+                output.delete(start - 1, start);
+            }
         }
     }
 }

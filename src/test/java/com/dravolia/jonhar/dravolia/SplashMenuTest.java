@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -53,5 +54,40 @@ public class SplashMenuTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void mainMenuTilesOpenTheirScreensHighlightedAndBackAsksBeforeClosing() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        int[][] tiles = {
+                {R.id.bt_data_penyakit, R.drawable.data_penyakit, R.drawable.data_line},
+                {R.id.bt_konsultasi, R.drawable.konsultasi, R.drawable.konsultasi_line},
+                {R.id.bt_bantuan, R.drawable.bantuan, R.drawable.bantuan_line},
+                {R.id.bt_tentang, R.drawable.tentang, R.drawable.tentang_line}};
+        String[] screens = {"MenuDaftarPenyakit.PenyakitPadiActivity", "MenuKonsultasi.KonsultasiActivity",
+                "MenuBantuan.BantuanActivity", "MenuTentang.TentangActivity"};
+        for (int t = 0; t < tiles.length; t++) {
+            View tile = main.findViewById(tiles[t][0]);
+            tile.performClick();
+            assertEquals("com.dravolia.jonhar.dravolia." + screens[t],
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(tiles[t][2], shadowOf(tile.getBackground()).getCreatedFromResId());
+            controller.pause().resume();
+            assertEquals(tiles[t][1], shadowOf(tile.getBackground()).getCreatedFromResId());
+        }
+
+        main.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Anda yakin akan menutup aplikasi?",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
     }
 }
