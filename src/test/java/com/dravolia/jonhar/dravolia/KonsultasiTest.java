@@ -59,12 +59,12 @@ public class KonsultasiTest {
         assertEquals(3, spinner.getCount());
         assertEquals("Inpari 32", spinner.getItemAtPosition(2));
 
-        String[] methods = {KonsultasiBerdasarkanGejalaActivity.class.getName(),
-                KonsultasiBerdasarkanPenyakitActivity.class.getName()};
+        int[] buttons = {R.id.btGejala, R.id.btPenyakit};
+        Class<?>[] methods = {KonsultasiBerdasarkanGejalaActivity.class, KonsultasiBerdasarkanPenyakitActivity.class};
         for (int variety = 0; variety < 2; variety++) {
-            for (String method : methods) {
-                Activity consultation = consult(variety, method == methods[0] ? R.id.btGejala : R.id.btPenyakit);
-                assertEquals(method, consultation.getClass().getName());
+            for (int m = 0; m < buttons.length; m++) {
+                Activity consultation = consult(variety, buttons[m]);
+                assertEquals(methods[m], consultation.getClass());
                 Padi padi = consultation.getIntent().getParcelableExtra("padiObj");
                 assertEquals(spinner.getItemAtPosition(variety), padi.getNama());
             }
