@@ -29,16 +29,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        btDataPenyakit = (ImageButton)findViewById(R.id.bt_data_penyakit);
+        btDataPenyakit = findViewById(R.id.bt_data_penyakit);
         btDataPenyakit.setOnClickListener(this);
 
-        btKonsultasi = (ImageButton)findViewById(R.id.bt_konsultasi);
+        btKonsultasi = findViewById(R.id.bt_konsultasi);
         btKonsultasi.setOnClickListener(this);
 
-        btBantuan = (ImageButton)findViewById(R.id.bt_bantuan);
+        btBantuan = findViewById(R.id.bt_bantuan);
         btBantuan.setOnClickListener(this);
 
-        btTentang = (ImageButton)findViewById(R.id.bt_tentang);
+        btTentang = findViewById(R.id.bt_tentang);
         btTentang.setOnClickListener(this);
 
     }

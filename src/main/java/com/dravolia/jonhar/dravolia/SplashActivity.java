@@ -28,13 +28,13 @@ public class SplashActivity extends AppCompatActivity{
                 .build();
         ImageLoader.getInstance().init(config);
 
-        ImageView logo = (ImageView) findViewById(R.id.imageView);
+        ImageView logo = findViewById(R.id.imageView);
 
         String imageUri = "assets://app_logo.png";
 
         ImageLoader.getInstance().displayImage(imageUri, logo);
 
-        mProgressBar = (ProgressBar)findViewById(R.id.progressBar);
+        mProgressBar = findViewById(R.id.progressBar);
         // Ticks roughly every 1000 ms over 5000 ms. i counts the ticks plus one at finish, so
         // progress ends near 5 or 6.
         ctdn = new CountDownTimer(5000, 1000) {

@@ -43,8 +43,8 @@ public class CustomPager extends Fragment
     public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         viewGroup = (ViewGroup)inflater.inflate(R.layout.cobabantuan_layout, container, false);
-        textView12 = (TextView)viewGroup.findViewById(R.id.textView12);
-        webView12 = (WebView)viewGroup.findViewById(R.id.webView12);
+        textView12 = viewGroup.findViewById(R.id.textView12);
+        webView12 = viewGroup.findViewById(R.id.webView12);
 
         // Pages 0 to 5 are handled. Any other index leaves the layout's default text and loads
         // nothing into the WebView.

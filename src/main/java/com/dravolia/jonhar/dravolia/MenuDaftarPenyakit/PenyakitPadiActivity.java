@@ -55,7 +55,7 @@ public class PenyakitPadiActivity extends AppCompatActivity implements AdapterVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_penyakit_padi);
 
-        final Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
@@ -71,7 +71,7 @@ public class PenyakitPadiActivity extends AppCompatActivity implements AdapterVi
 
         penyakitAdapter = new PenyakitAdapter(PenyakitPadiActivity.this,0,penyakitArr);
 
-        listView = (ListView) findViewById(R.id.list_penyakit);
+        listView = findViewById(R.id.list_penyakit);
         listView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_NORMAL);
         listView.setAdapter(penyakitAdapter);
         listView.setOnItemClickListener(this);
@@ -250,7 +250,7 @@ public class PenyakitPadiActivity extends AppCompatActivity implements AdapterVi
 
             // The custom view is set again on each opening, so the listeners below attach to the
             // field just inflated.
-            edtSeach = (EditText)action.getCustomView().findViewById(R.id.edtSearch);
+            edtSeach = action.getCustomView().findViewById(R.id.edtSearch);
 
             edtSeach.addTextChangedListener(new TextWatcher(){
 

@@ -59,12 +59,12 @@ public class BlankFragment extends DialogFragment {
         // Inflate the layout for this fragment
         final View rootView = inflater.inflate(R.layout.fragment_blank, container, false);
 
-        namaPenyakit = (TextView) rootView.findViewById(R.id.penyakit);
+        namaPenyakit = rootView.findViewById(R.id.penyakit);
         // penyakit must have been supplied through newInstance. fromHtml renders the name in bold
         // between quotes.
         namaPenyakit.setText(Html.fromHtml("Padi anda terindikasi terserang penyakit : <br><br>\"<b>"+penyakit.nama+"</b>\""));
 
-        btDetail = (Button) rootView.findViewById(R.id.detail);
+        btDetail = rootView.findViewById(R.id.detail);
         btDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

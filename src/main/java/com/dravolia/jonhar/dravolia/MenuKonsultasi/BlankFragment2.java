@@ -60,12 +60,12 @@ public class BlankFragment2 extends DialogFragment {
         // Inflate the layout for this fragment
         final View rootView = inflater.inflate(R.layout.fragment_blank, container, false);
 
-        namaPenyakit = (TextView) rootView.findViewById(R.id.penyakit);
+        namaPenyakit = rootView.findViewById(R.id.penyakit);
         // penyakit comes only from the arguments. Building the view without newInstance leaves it
         // null.
         namaPenyakit.setText(Html.fromHtml("Padi anda terindikasi terserang penyakit : <br><br>\"<b>"+penyakit.nama+"</b>\""));
 
-        btDetail = (Button) rootView.findViewById(R.id.detail);
+        btDetail = rootView.findViewById(R.id.detail);
         btDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

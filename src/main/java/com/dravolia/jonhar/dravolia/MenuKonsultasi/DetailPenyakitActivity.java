@@ -24,7 +24,7 @@ public class DetailPenyakitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_penyakit);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
@@ -33,7 +33,7 @@ public class DetailPenyakitActivity extends AppCompatActivity {
 
         PenyakitPadi penyakit = getIntent().getExtras().getParcelable("penyakit");
 
-        ImageView gambar = (ImageView) findViewById(R.id.gambar);
+        ImageView gambar = findViewById(R.id.gambar);
         gambar.setImageResource(getResources().getIdentifier(penyakit.gambar, "drawable", getPackageName()));
 
         String solusi = GLOSARY.matcher(htmlList("Solusi", "ol", penyakit.solusi))
@@ -42,7 +42,7 @@ public class DetailPenyakitActivity extends AppCompatActivity {
                 + htmlList("Gejala", "ol", penyakit.gejala)
                 + htmlList("Varietas Padi yang Diserang", "ul", penyakit.padi) + solusi;
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new WebAppInterface(this), "Android");
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);

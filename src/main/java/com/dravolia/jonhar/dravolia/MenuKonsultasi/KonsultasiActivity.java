@@ -29,7 +29,7 @@ public class KonsultasiActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_konsultasi);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
@@ -48,7 +48,7 @@ public class KonsultasiActivity extends AppCompatActivity implements View.OnClic
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, namaPadi);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerPadi = (Spinner) findViewById(R.id.spinnerPadi);
+        spinnerPadi = findViewById(R.id.spinnerPadi);
         spinnerPadi.setAdapter(adapter);
 
         findViewById(R.id.btGejala).setOnClickListener(this);

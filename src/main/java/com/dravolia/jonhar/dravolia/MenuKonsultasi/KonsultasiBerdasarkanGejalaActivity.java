@@ -53,7 +53,7 @@ public class KonsultasiBerdasarkanGejalaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_konsultasi_start);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
@@ -61,7 +61,7 @@ public class KonsultasiBerdasarkanGejalaActivity extends AppCompatActivity {
         setTitle("  Menu Konsultasi");
         toolbar.setSubtitle("  Berdasarkan Gejala");
 
-        lyContainer = (ScrollView) findViewById(R.id.lyContainer);
+        lyContainer = findViewById(R.id.lyContainer);
 
         Intent padiIntent = getIntent();
         padi = padiIntent.getExtras().getParcelable("padiObj");
@@ -73,7 +73,7 @@ public class KonsultasiBerdasarkanGejalaActivity extends AppCompatActivity {
         try {
             pohonKeputusanObjArr = setRelatedGejala(initiatePohonKeputusan());
             Log.e("pohonKeputusanObjArr",String.valueOf(pohonKeputusanObjArr.size()));
-            Log.e("pohonKeputusanObjArr",String.valueOf(pohonKeputusanObjArr.toString()));
+            Log.e("pohonKeputusanObjArr",pohonKeputusanObjArr.toString());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -85,17 +85,17 @@ public class KonsultasiBerdasarkanGejalaActivity extends AppCompatActivity {
             // First letter upper case, the rest lower case, e.g. "pADI" becomes "Padi". An empty
             // name throws on substring(0, 1).
             namaPadi = namaPadi.substring(0, 1).toUpperCase() + namaPadi.substring(1).toLowerCase();
-            header = (TextView) findViewById(R.id.textView4);
+            header = findViewById(R.id.textView4);
             String s = String.valueOf(header.getText());
             s += ("\"" + namaPadi + "\"");
             header.setText(s);
         }
 
-        ask = (TextView) findViewById(R.id.ask);
-        askgambar = (ImageView) findViewById(R.id.gambargejala);
+        ask = findViewById(R.id.ask);
+        askgambar = findViewById(R.id.gambargejala);
         ask.setText("Jawablah pertanyaan-pertanyaan berikut dengan ya atau tidak.");
 
-        tidak = (Button) findViewById(R.id.btTidak);
+        tidak = findViewById(R.id.btTidak);
         // Tidak stays hidden until the first Ya press. That press only starts the session by
         // showing Tidak and the first question.
         tidak.setVisibility(View.INVISIBLE);
@@ -108,7 +108,7 @@ public class KonsultasiBerdasarkanGejalaActivity extends AppCompatActivity {
             }
         });
 
-        ya = (Button) findViewById(R.id.btYa);
+        ya = findViewById(R.id.btYa);
         ya.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -319,7 +319,7 @@ public class KonsultasiBerdasarkanGejalaActivity extends AppCompatActivity {
 
         // Jackson maps the JSON array into a List of PenyakitPadi, then the list is cast to
         // ArrayList.
-        ArrayList<PenyakitPadi> penysPadiArr = (ArrayList<PenyakitPadi>) mapper.readValue(jsonString,
+        ArrayList<PenyakitPadi> penysPadiArr = mapper.readValue(jsonString,
                 mapper.getTypeFactory().constructCollectionType(List.class, PenyakitPadi.class));
 
         return penysPadiArr;
@@ -382,7 +382,7 @@ public class KonsultasiBerdasarkanGejalaActivity extends AppCompatActivity {
 
         String jsonString = loadKeputusanJSONFromAsset();
 
-        ArrayList<PohonKeputusan> pohonKeputusan = (ArrayList<PohonKeputusan>) mapper.readValue(jsonString,
+        ArrayList<PohonKeputusan> pohonKeputusan = mapper.readValue(jsonString,
                 mapper.getTypeFactory().constructCollectionType(List.class, PohonKeputusan.class));
 
         return pohonKeputusan;

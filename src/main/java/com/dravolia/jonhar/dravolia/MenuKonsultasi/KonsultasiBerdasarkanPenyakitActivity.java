@@ -50,7 +50,7 @@ public class KonsultasiBerdasarkanPenyakitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_konsultasi_gejala);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_launcher);
         getSupportActionBar().setDisplayUseLogoEnabled(true);
@@ -58,7 +58,7 @@ public class KonsultasiBerdasarkanPenyakitActivity extends AppCompatActivity {
         setTitle("  Menu Konsultasi");
         toolbar.setSubtitle("  Berdasarkan Penyakit");
 
-        lyContainer = (ScrollView) findViewById(R.id.lyContainer);
+        lyContainer = findViewById(R.id.lyContainer);
 
         Intent padiIntent = getIntent();
         padi = padiIntent.getExtras().getParcelable("padiObj");
@@ -67,15 +67,15 @@ public class KonsultasiBerdasarkanPenyakitActivity extends AppCompatActivity {
         String namaPadi = padi.nama;
         if (namaPadi != null) {
             namaPadi = namaPadi.substring(0, 1).toUpperCase() + namaPadi.substring(1).toLowerCase();
-            header = (TextView) findViewById(R.id.textView4);
+            header = findViewById(R.id.textView4);
             String s = String.valueOf(header.getText());
             s += ("\"" + namaPadi + "\"");
             header.setText(s);
         }
 
-        ask = (TextView) findViewById(R.id.ask);
+        ask = findViewById(R.id.ask);
 
-        ya = (Button) findViewById(R.id.btYa);
+        ya = findViewById(R.id.btYa);
         ya.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class KonsultasiBerdasarkanPenyakitActivity extends AppCompatActivity {
             }
         });
 
-        tidak = (Button) findViewById(R.id.btTidak);
+        tidak = findViewById(R.id.btTidak);
         tidak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,7 +179,7 @@ public class KonsultasiBerdasarkanPenyakitActivity extends AppCompatActivity {
 
         String jsonString = loadPenyakitJSONFromAsset();
 
-        ArrayList<PenyakitPadi> penysPadiArr = (ArrayList<PenyakitPadi>) mapper.readValue(jsonString,
+        ArrayList<PenyakitPadi> penysPadiArr = mapper.readValue(jsonString,
                 mapper.getTypeFactory().constructCollectionType(List.class, PenyakitPadi.class));
 
         return penysPadiArr;
