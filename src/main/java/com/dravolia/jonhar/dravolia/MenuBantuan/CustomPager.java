@@ -48,8 +48,8 @@ public class CustomPager extends Fragment
 
         // Pages 0 to 5 are handled. Any other index leaves the layout's default text and loads
         // nothing into the WebView.
-        int layout = getArguments().getInt(PAGE);
-        switch(layout)
+        int page = getArguments().getInt(PAGE);
+        switch(page)
         {
             case 0:
                 textView12.setText("ICON APLIKASI");

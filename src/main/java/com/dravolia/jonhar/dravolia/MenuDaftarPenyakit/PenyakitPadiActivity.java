@@ -47,7 +47,7 @@ public class PenyakitPadiActivity extends AppCompatActivity implements AdapterVi
     private List<PenyakitPadi> penyakitArr, penyakitArrFiltered;
     private MenuItem mSearchAction;
     private boolean isSearchOpened;
-    private EditText edtSeach;
+    private EditText edtSearch;
     private String mSearchQuery;
 
     @Override
@@ -105,12 +105,12 @@ public class PenyakitPadiActivity extends AppCompatActivity implements AdapterVi
         //create ObjectMapper instance
         ObjectMapper objectMapper = new ObjectMapper();
         //convert json string to object
-        List<PenyakitPadi> padis =objectMapper.readValue(
+        List<PenyakitPadi> penyakitList =objectMapper.readValue(
                 jsonData,
                 objectMapper.getTypeFactory().constructCollectionType(List.class, PenyakitPadi.class)
         );
 
-        return padis;
+        return penyakitList;
     }
 
     /**
@@ -250,9 +250,9 @@ public class PenyakitPadiActivity extends AppCompatActivity implements AdapterVi
 
             // The custom view is set again on each opening, so the listeners below attach to the
             // field just inflated.
-            edtSeach = action.getCustomView().findViewById(R.id.edtSearch);
+            edtSearch = action.getCustomView().findViewById(R.id.edtSearch);
 
-            edtSeach.addTextChangedListener(new TextWatcher(){
+            edtSearch.addTextChangedListener(new TextWatcher(){
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -261,13 +261,13 @@ public class PenyakitPadiActivity extends AppCompatActivity implements AdapterVi
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    Log.d("onTextChanged", edtSeach.getText().toString());
+                    Log.d("onTextChanged", edtSearch.getText().toString());
                 }
 
                 @Override
                 public void afterTextChanged(Editable s) {
                     // Filtering runs on every edit, so results follow the typing live.
-                    Log.d("afterTextChanged", edtSeach.getText().toString());
+                    Log.d("afterTextChanged", edtSearch.getText().toString());
                     try {
                         doSearch();
                     } catch (IOException e) {
@@ -276,7 +276,7 @@ public class PenyakitPadiActivity extends AppCompatActivity implements AdapterVi
                 }
             });
 
-            edtSeach.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     boolean result = false;
@@ -295,12 +295,12 @@ public class PenyakitPadiActivity extends AppCompatActivity implements AdapterVi
                 }
             });
 
-            edtSeach.requestFocus();
+            edtSearch.requestFocus();
 
             InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
             // Forces the keyboard up for the newly focused field.
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY);
-            imm.showSoftInput(edtSeach,InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(edtSearch,InputMethodManager.SHOW_IMPLICIT);
 
             // change the icon for the action button
             mSearchAction.setIcon(ContextCompat.getDrawable(this,R.drawable.ic_clear_24dp));
@@ -337,7 +337,7 @@ public class PenyakitPadiActivity extends AppCompatActivity implements AdapterVi
         PenyakitAdapter adapter = getListAdapter();
 
         // get the search query
-        mSearchQuery = edtSeach.getText().toString();
+        mSearchQuery = edtSearch.getText().toString();
 
         // perform the search
         penyakitArrFiltered = performSearch(assignPenyakit(),mSearchQuery);

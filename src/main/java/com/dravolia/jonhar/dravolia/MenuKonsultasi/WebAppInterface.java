@@ -19,23 +19,23 @@ public class WebAppInterface {
 
     /** Show a glossary dialog for the term clicked in the web page */
     @JavascriptInterface
-    public void showDialog(String toast) {
-        Log.d("GLOSARY", toast);
-        String desc = getDesc(toast);
+    public void showDialog(String term) {
+        Log.d("GLOSARY", term);
+        String desc = getDesc(term);
         Log.d("GLOSARY_DESC", desc);
         // Throws ClassCastException if the context is not an AppCompatActivity.
         AppCompatActivity activity = (AppCompatActivity) mContext;
         FragmentManager fm = activity.getSupportFragmentManager();
-        GlosaryDialogFragment dialogFragment = GlosaryDialogFragment.newInstance(toast, desc);
-        dialogFragment.show(fm,toast);
+        GlosaryDialogFragment dialogFragment = GlosaryDialogFragment.newInstance(term, desc);
+        dialogFragment.show(fm,term);
     }
 
     /** Returns the glossary description for a term, or an empty string if unknown */
-    private String getDesc(String toast) {
+    private String getDesc(String term) {
         String strDesc = "";
         // Switching on a null string throws NullPointerException. Matching is exact and
         // case-sensitive, so "Fungisida" gets no description.
-        switch (toast){
+        switch (term){
             case "Trifenil timah hidroksida" :
                 strDesc =  mContext.getResources().getString(R.string.glosary_Trifenil_timah_hidroksida);
                 break;
