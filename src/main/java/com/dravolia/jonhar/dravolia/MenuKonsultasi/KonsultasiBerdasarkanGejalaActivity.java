@@ -215,9 +215,8 @@ public class KonsultasiBerdasarkanGejalaActivity extends AppCompatActivity {
             // At the last sibling: a single-node level records a "no" and proceeds through setYa.
             // Either way the current list is rewound to its first node and asked again.
             if (pohonKeputusanObjArr.size()>0) {
-                int tes = pohonKeputusanObjArr.size();
                 //jika gejala yang related dengan padi ada dan jawabannya hanya tidak
-                if (tes == 1) {
+                if (pohonKeputusanObjArr.size() == 1) {
                     if (!calculate) {
                         calculate = true;
                     }
