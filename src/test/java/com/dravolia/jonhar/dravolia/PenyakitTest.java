@@ -39,7 +39,7 @@ public class PenyakitTest {
     static EditText toggleSearch(PenyakitPadiActivity activity) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         activity.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_search));
-        return (EditText) activity.getSupportActionBar().getCustomView().findViewById(R.id.edtSearch);
+        return activity.getSupportActionBar().getCustomView().findViewById(R.id.edtSearch);
     }
 
     @Test

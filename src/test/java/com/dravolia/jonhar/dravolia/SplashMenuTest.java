@@ -34,7 +34,7 @@ public class SplashMenuTest {
         ImageView logo = splash.findViewById(R.id.imageView);
         for (int i = 0; i < 100 && logo.getDrawable() == null; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.idle();
         }
         assertEquals(256, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
 
@@ -82,12 +82,12 @@ public class SplashMenuTest {
         assertEquals("Anda yakin akan menutup aplikasi?",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         assertTrue(main.isFinishing());
     }
 }
